@@ -33,9 +33,7 @@ public abstract class AbstractSVGReport
         this.args = args;
     }
 
-    public int getCode() {return code;}
     public int getLine() {return line;}
-    public int getColumn() {return column;}
 
     /**
      * The message text of this report's code, with its args filled in.

@@ -174,11 +174,10 @@ public class SVGForeignObjectElementValidator
 	{
         String svg = "http://www.w3.org/2000/svg";
         String xml = "http://www.w3.org/XML/1998/namespace";
-        // These two locals are just FALSE and TRUE, and the stored Boolean is all an entry
-        // records. So x, y, width and height carry TRUE here, while width and height become
-        // required only through the true arguments in validate.
-        Boolean isMandatory = Boolean.FALSE;
-        Boolean isPresentationAttribute = Boolean.TRUE;
+        // An entry's value tells whether SVG 1.0 marks the attribute animatable; no check reads it.
+        // width and height become required only through the true arguments in validate.
+        Boolean isNotAnimatable = Boolean.FALSE;
+        Boolean isAnimatable = Boolean.TRUE;
         
 //
 // Attributes Map
@@ -191,102 +190,102 @@ public class SVGForeignObjectElementValidator
         Map xmlAttr = new HashMap(3, 1.0f);
         
 // SVG Attributes
-        svgAttr.put("id", isMandatory);
+        svgAttr.put("id", isNotAnimatable);
         // base, lang and space go in the XML-namespace map, not svgAttr, because attrMap keeps a
         // separate name map per namespace URI.
-        xmlAttr.put("base", isMandatory);
-        svgAttr.put("requiredFeatures", isMandatory);
-        svgAttr.put("requiredExtensions", isMandatory);
-        svgAttr.put("systemLanguage", isMandatory);
-        xmlAttr.put("lang", isMandatory);
-        xmlAttr.put("space", isMandatory);
+        xmlAttr.put("base", isNotAnimatable);
+        svgAttr.put("requiredFeatures", isNotAnimatable);
+        svgAttr.put("requiredExtensions", isNotAnimatable);
+        svgAttr.put("systemLanguage", isNotAnimatable);
+        xmlAttr.put("lang", isNotAnimatable);
+        xmlAttr.put("space", isNotAnimatable);
 
-        svgAttr.put("externalResourcesRequired", isMandatory);
+        svgAttr.put("externalResourcesRequired", isNotAnimatable);
 
-        svgAttr.put("class", isPresentationAttribute);
-        svgAttr.put("style", isMandatory);
+        svgAttr.put("class", isAnimatable);
+        svgAttr.put("style", isNotAnimatable);
 
 // Presentation Attributes
-        svgAttr.put("color", isPresentationAttribute);
-        svgAttr.put("color-interpolation", isPresentationAttribute);
-        svgAttr.put("color-rendering", isPresentationAttribute);
-        svgAttr.put("enable-background", isMandatory);
-        svgAttr.put("flood-color", isPresentationAttribute);
-        svgAttr.put("flood-opacity", isPresentationAttribute);
-        svgAttr.put("fill", isPresentationAttribute);
-        svgAttr.put("fill-opacity", isPresentationAttribute);
-        svgAttr.put("fill-rule", isPresentationAttribute);
-        svgAttr.put("stroke", isPresentationAttribute);
-        svgAttr.put("stroke-dasharray", isPresentationAttribute);
-        svgAttr.put("stroke-dashoffset", isPresentationAttribute);
-        svgAttr.put("stroke-linecap", isPresentationAttribute);
-        svgAttr.put("stroke-linejoin", isPresentationAttribute);
-        svgAttr.put("stroke-miterlimit", isPresentationAttribute);
-        svgAttr.put("stroke-opacity", isPresentationAttribute);
-        svgAttr.put("stroke-width", isPresentationAttribute);
-        svgAttr.put("color-interpolation-filters", isPresentationAttribute);
-        svgAttr.put("font-family", isPresentationAttribute);
-        svgAttr.put("font-size", isPresentationAttribute);
-        svgAttr.put("font-size-adjust", isPresentationAttribute);
-        svgAttr.put("font-stretch", isPresentationAttribute);
-        svgAttr.put("font-style", isPresentationAttribute);
-        svgAttr.put("font-variant", isPresentationAttribute);
-        svgAttr.put("font-weight", isPresentationAttribute);
-        svgAttr.put("stop-color", isPresentationAttribute);
-        svgAttr.put("stop-opacity", isPresentationAttribute);
-        svgAttr.put("clip-path", isPresentationAttribute);
-        svgAttr.put("clip-rule", isPresentationAttribute);
-        svgAttr.put("cursor", isPresentationAttribute);
-        svgAttr.put("display", isPresentationAttribute);
-        svgAttr.put("filter", isPresentationAttribute);
-        svgAttr.put("image-rendering", isPresentationAttribute);
-        svgAttr.put("mask", isPresentationAttribute);
-        svgAttr.put("opacity", isPresentationAttribute);
-        svgAttr.put("pointer-events", isPresentationAttribute);
-        svgAttr.put("shape-rendering", isPresentationAttribute);
-        svgAttr.put("text-rendering", isPresentationAttribute);
-        svgAttr.put("visibility", isPresentationAttribute);
-        svgAttr.put("color-profile", isPresentationAttribute);
-        svgAttr.put("lighting-color", isPresentationAttribute);
-        svgAttr.put("marker-start", isPresentationAttribute);
-        svgAttr.put("marker-end", isPresentationAttribute);
-        svgAttr.put("marker-mid", isPresentationAttribute);
-        svgAttr.put("alignment-baseline", isPresentationAttribute);
-        svgAttr.put("baseline-shift", isPresentationAttribute);
-        svgAttr.put("direction", isMandatory);
-        svgAttr.put("dominant-baseline", isPresentationAttribute);
-        svgAttr.put("glyph-orientation-horizontal", isMandatory);
-        svgAttr.put("glyph-orientation-vertical", isMandatory);
-        svgAttr.put("kerning", isPresentationAttribute);
-        svgAttr.put("letter-spacing", isPresentationAttribute);
-        svgAttr.put("text-anchor", isPresentationAttribute);
-        svgAttr.put("text-decoration", isPresentationAttribute);
-        svgAttr.put("unicode-bidi", isMandatory);
-        svgAttr.put("word-spacing", isPresentationAttribute);
-        svgAttr.put("writing-mode", isMandatory);
-        svgAttr.put("clip", isPresentationAttribute);
-        svgAttr.put("overflow", isPresentationAttribute);
+        svgAttr.put("color", isAnimatable);
+        svgAttr.put("color-interpolation", isAnimatable);
+        svgAttr.put("color-rendering", isAnimatable);
+        svgAttr.put("enable-background", isNotAnimatable);
+        svgAttr.put("flood-color", isAnimatable);
+        svgAttr.put("flood-opacity", isAnimatable);
+        svgAttr.put("fill", isAnimatable);
+        svgAttr.put("fill-opacity", isAnimatable);
+        svgAttr.put("fill-rule", isAnimatable);
+        svgAttr.put("stroke", isAnimatable);
+        svgAttr.put("stroke-dasharray", isAnimatable);
+        svgAttr.put("stroke-dashoffset", isAnimatable);
+        svgAttr.put("stroke-linecap", isAnimatable);
+        svgAttr.put("stroke-linejoin", isAnimatable);
+        svgAttr.put("stroke-miterlimit", isAnimatable);
+        svgAttr.put("stroke-opacity", isAnimatable);
+        svgAttr.put("stroke-width", isAnimatable);
+        svgAttr.put("color-interpolation-filters", isAnimatable);
+        svgAttr.put("font-family", isAnimatable);
+        svgAttr.put("font-size", isAnimatable);
+        svgAttr.put("font-size-adjust", isAnimatable);
+        svgAttr.put("font-stretch", isAnimatable);
+        svgAttr.put("font-style", isAnimatable);
+        svgAttr.put("font-variant", isAnimatable);
+        svgAttr.put("font-weight", isAnimatable);
+        svgAttr.put("stop-color", isAnimatable);
+        svgAttr.put("stop-opacity", isAnimatable);
+        svgAttr.put("clip-path", isAnimatable);
+        svgAttr.put("clip-rule", isAnimatable);
+        svgAttr.put("cursor", isAnimatable);
+        svgAttr.put("display", isAnimatable);
+        svgAttr.put("filter", isAnimatable);
+        svgAttr.put("image-rendering", isAnimatable);
+        svgAttr.put("mask", isAnimatable);
+        svgAttr.put("opacity", isAnimatable);
+        svgAttr.put("pointer-events", isAnimatable);
+        svgAttr.put("shape-rendering", isAnimatable);
+        svgAttr.put("text-rendering", isAnimatable);
+        svgAttr.put("visibility", isAnimatable);
+        svgAttr.put("color-profile", isAnimatable);
+        svgAttr.put("lighting-color", isAnimatable);
+        svgAttr.put("marker-start", isAnimatable);
+        svgAttr.put("marker-end", isAnimatable);
+        svgAttr.put("marker-mid", isAnimatable);
+        svgAttr.put("alignment-baseline", isAnimatable);
+        svgAttr.put("baseline-shift", isAnimatable);
+        svgAttr.put("direction", isNotAnimatable);
+        svgAttr.put("dominant-baseline", isAnimatable);
+        svgAttr.put("glyph-orientation-horizontal", isNotAnimatable);
+        svgAttr.put("glyph-orientation-vertical", isNotAnimatable);
+        svgAttr.put("kerning", isAnimatable);
+        svgAttr.put("letter-spacing", isAnimatable);
+        svgAttr.put("text-anchor", isAnimatable);
+        svgAttr.put("text-decoration", isAnimatable);
+        svgAttr.put("unicode-bidi", isNotAnimatable);
+        svgAttr.put("word-spacing", isAnimatable);
+        svgAttr.put("writing-mode", isNotAnimatable);
+        svgAttr.put("clip", isAnimatable);
+        svgAttr.put("overflow", isAnimatable);
 
 // Transform Attribute
-        svgAttr.put("transform", isPresentationAttribute);
+        svgAttr.put("transform", isAnimatable);
 
 // Event Attributes
-        svgAttr.put("onfocusin", isMandatory);
-        svgAttr.put("onfocusout", isMandatory);
-        svgAttr.put("onactivate", isMandatory);
-        svgAttr.put("onclick", isMandatory);
-        svgAttr.put("onmousedown", isMandatory);
-        svgAttr.put("onmouseup", isMandatory);
-        svgAttr.put("onmouseover", isMandatory);
-        svgAttr.put("onmousemove", isMandatory);
-        svgAttr.put("onmouseout", isMandatory);
-        svgAttr.put("onload", isMandatory);
+        svgAttr.put("onfocusin", isNotAnimatable);
+        svgAttr.put("onfocusout", isNotAnimatable);
+        svgAttr.put("onactivate", isNotAnimatable);
+        svgAttr.put("onclick", isNotAnimatable);
+        svgAttr.put("onmousedown", isNotAnimatable);
+        svgAttr.put("onmouseup", isNotAnimatable);
+        svgAttr.put("onmouseover", isNotAnimatable);
+        svgAttr.put("onmousemove", isNotAnimatable);
+        svgAttr.put("onmouseout", isNotAnimatable);
+        svgAttr.put("onload", isNotAnimatable);
 
-        svgAttr.put("x", isPresentationAttribute);
-        svgAttr.put("y", isPresentationAttribute);
-        svgAttr.put("width", isPresentationAttribute);
-        svgAttr.put("height", isPresentationAttribute);
-        svgAttr.put("content", isMandatory);
+        svgAttr.put("x", isAnimatable);
+        svgAttr.put("y", isAnimatable);
+        svgAttr.put("width", isAnimatable);
+        svgAttr.put("height", isAnimatable);
+        svgAttr.put("content", isNotAnimatable);
 
 //
 //Children Elements Map
